@@ -62,7 +62,7 @@ public abstract class FlashCardAppTestBase {
 
 	@Test
 	public void launcherStartsUnpaidAndPhrasebookCopiesDatabaseOnce() throws Exception {
-		Activity mainPage = start(context.getPackageManager().getLaunchIntentForPackage(pkg));
+		Activity mainPage = launch();
 		assertEquals(pkg + ".MainPage", mainPage.getClass().getName());
 		assertEquals("no", purchaseFlag());
 		view(mainPage, "img_n1").performClick();
@@ -142,7 +142,7 @@ public abstract class FlashCardAppTestBase {
 
 	@Test
 	public void removeAdsWhileUnpaidBuysNothing() throws Exception {
-		Activity mainPage = start(context.getPackageManager().getLaunchIntentForPackage(pkg));
+		Activity mainPage = launch();
 		view(mainPage, "img_remove_ads").performClick();
 		assertEquals(productId, BillingProcessor.purchaseRequests.get(0));
 		assertEquals("no", purchaseFlag());
@@ -150,7 +150,7 @@ public abstract class FlashCardAppTestBase {
 
 	@Test
 	public void boughtProductStoresYesAndHidesAds() throws Exception {
-		Activity mainPage = start(context.getPackageManager().getLaunchIntentForPackage(pkg));
+		Activity mainPage = launch();
 		BillingProcessor.purchasedByTest.add(productId);
 		view(mainPage, "img_remove_ads").performClick();
 		assertEquals("Already purchased", ShadowToast.getTextOfLatestToast());
@@ -226,12 +226,17 @@ public abstract class FlashCardAppTestBase {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Starts the app as the launcher does. */
+	private Activity launch() throws Exception {
+		return start(context.getPackageManager().getLaunchIntentForPackage(pkg));
+	}
+
 	private Activity startNext(Activity from) throws Exception {
 		return start(shadowOf(from).getNextStartedActivity());
 	}
 
 	private Activity openBoard(int category) throws Exception {
-		Activity mainPage = start(context.getPackageManager().getLaunchIntentForPackage(pkg));
+		Activity mainPage = launch();
 		view(mainPage, "img_n1").performClick();
 		Activity list = startNext(mainPage);
 		this.<ListView>view(list, "listcat").performItemClick(null, category - 1, category - 1);
