@@ -62,6 +62,7 @@ public class board extends Activity {
 		get = getIntent();
 		// Next stays off until the screen is touched and the hidden side is revealed.
 		next.setClickable(false);
+		next.setEnabled(false);
 
 		AdView adView = (AdView) this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();

@@ -11,24 +11,21 @@ public class importdatabase {
 	 */
 	public static void copyDataBase() {
 
-		try {
-
-			OutputStream databaseOutputStream = new FileOutputStream("/data/data/"
+		try (InputStream databaseInputStreamtemp = MainPage.databaseInputStream1;
+				OutputStream databaseOutputStream = new FileOutputStream("/data/data/"
 					+ "jp.calvotra.bizcnflash"
-					+ "/databases/" + MainPage.DB_NAME);
+					+ "/databases/" + MainPage.DB_NAME)) {
+
 			// transfer bytes from the input file to the output file
 			byte[] buffer = new byte[1024];
 			int length;
-			InputStream databaseInputStreamtemp = MainPage.databaseInputStream1;
 			// read returns -1 at end of stream, which ends the loop.
 			while ((length = databaseInputStreamtemp.read(buffer)) > 0) {
 				databaseOutputStream.write(buffer, 0, length);
 			}
 
-			// Close the streams
-			databaseInputStreamtemp.close();
+			// The try closes both streams, also when a read or write fails
 			databaseOutputStream.flush();
-			databaseOutputStream.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -58,6 +58,7 @@ public class board extends Activity {
 		get = getIntent();
 		// Next stays off until the card is touched.
 		next.setClickable(false);
+		next.setEnabled(false);
 		AdView adviewTop = (AdView) findViewById(R.id.adView);
 		AdRequest toprequest = new AdRequest.Builder().build();
 		adviewTop.loadAd(toprequest);

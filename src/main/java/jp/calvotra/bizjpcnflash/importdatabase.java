@@ -9,24 +9,20 @@ import java.io.OutputStream;
  */
 public class importdatabase {
 	public static void copyDataBase() {
-		try {
-	
-				OutputStream databaseOutputStream = new FileOutputStream("/data/data/jp.calvotra.bizjpcnflash/databases/"+MainPage.DB_NAME);
+		try (InputStream databaseInputStream = MainPage.databaseInputStream1;
+				OutputStream databaseOutputStream = new FileOutputStream("/data/data/jp.calvotra.bizjpcnflash/databases/"+MainPage.DB_NAME)) {
 	
 				// small 1k chunks
 				byte[] buffer = new byte[1024];
 				int bytesRead;
 	
 				// read returns -1 at end of stream, which ends the loop.
-				while ((bytesRead = MainPage.databaseInputStream1.read(buffer)) > 0) {
+				while ((bytesRead = databaseInputStream.read(buffer)) > 0) {
 					databaseOutputStream.write(buffer, 0, bytesRead);
 				}
 	
-				MainPage.databaseInputStream1.close();
-	
-				// Flushed before close so the whole file is written before it is opened.
+				// Flushed before the try closes both streams, which it also does when a read or write fails.
 				databaseOutputStream.flush();
-				databaseOutputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			

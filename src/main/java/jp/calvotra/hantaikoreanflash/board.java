@@ -57,6 +57,7 @@ public class board extends Activity {
 		back = (ImageView)findViewById(R.id.back);
 		get = getIntent();
 		next.setClickable(false);
+		next.setEnabled(false);
 		final AdView adView = (AdView) findViewById(R.id.adView);
 		// Create an ad request.
 		AdRequest adRequest = new AdRequest.Builder()

@@ -10,21 +10,17 @@ public class importdatabase {
      * error is printed and can leave a partly written file.
      */
     public static void copyDataBase() {
-        try {
-            OutputStream databaseOutputStream = new FileOutputStream("/data/data/jp.calvotra.hantaikoreanflash/databases/" + (MainPage.DB_NAME));
+        try (InputStream databaseInputStream = MainPage.databaseInputStream1;
+                OutputStream databaseOutputStream = new FileOutputStream("/data/data/jp.calvotra.hantaikoreanflash/databases/" + (MainPage.DB_NAME))) {
             byte[] buffer = new byte[1024];
             int length;
-            InputStream databaseInputStream = MainPage.databaseInputStream1;
-
             // read returns -1 at the end of the stream, which ends the loop.
             while ((length = databaseInputStream.read(buffer)) > 0) {
                 databaseOutputStream.write(buffer, 0, length);
             }
 
-            //Close the streams
-            databaseInputStream.close();
+            // The try closes both streams, also when a read or write fails
             databaseOutputStream.flush();
-            databaseOutputStream.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

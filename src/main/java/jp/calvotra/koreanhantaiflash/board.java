@@ -59,6 +59,7 @@ public class board extends Activity{
 
 		// Next stays off until a touch reveals the hidden side.
 		next.setClickable(false);
+		next.setEnabled(false);
 		AdView mAdView = (AdView) findViewById(R.id.adView);
     	AdRequest adRequest = new AdRequest.Builder()
 		.build();

@@ -11,21 +11,18 @@ public class importdatabase
 	  * the call. Failures are printed, not thrown.
 	  */
 	 public static void copyDataBase()  {
-			try {
+			try (InputStream myInput = MainPage.databaseInputStream1;
 								// Open the empty db as the output stream
-								OutputStream myOutput = new FileOutputStream("/data/data/jp.calvotra.koreanhantaiflash/databases/"+MainPage.DB_NAME);
+								OutputStream myOutput = new FileOutputStream("/data/data/jp.calvotra.koreanhantaiflash/databases/"+MainPage.DB_NAME)) {
 								// transfer bytes from the inputfile to the outputfile
 								byte[] buffer = new byte[1024];
 								int length;
-								InputStream myInput = MainPage.databaseInputStream1;
 								// read returns -1 at end of stream, which ends the loop.
 								while ((length = myInput.read(buffer)) > 0) {
 									myOutput.write(buffer, 0, length);
 								}
-								// Close the streams
-								myInput.close();
+								// The try closes both streams, also when a read or write fails
 								myOutput.flush();
-								myOutput.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 				}
