@@ -248,7 +248,8 @@ public abstract class FlashCardAppTestBase {
 	private String[][] cards(int category) {
 		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/" + pkg + "/databases/jtpl1.sqlite", null,
 				SQLiteDatabase.OPEN_READONLY);
-		Cursor rows = db.rawQuery("SELECT text_1, text_2, text_3 FROM tbltest WHERE category = " + category, null);
+		Cursor rows = db.rawQuery("SELECT text_1, text_2, text_3 FROM tbltest WHERE category = ?",
+				new String[] { String.valueOf(category) });
 		String[][] cards = new String[rows.getCount()][];
 		while (rows.moveToNext()) {
 			cards[rows.getPosition()] = new String[] { rows.getString(0), rows.getString(1), rows.getString(2) };
