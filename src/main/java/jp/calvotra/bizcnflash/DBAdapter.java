@@ -47,11 +47,10 @@ public class DBAdapter {
 		 */
 		public ArrayList<String> getvalues(String category) {
 			ArrayList<String> values = new ArrayList<String>();
-			// Opens the file named by MainPage.DB_NAME, so that must be set first. Flag 0 opens
-			// read-write.
+			// Opens the file named by MainPage.DB_NAME, so that must be set first.
 			db = db.openDatabase(
 					"/data/data/jp.calvotra.bizcnflash/databases/"
-							+ MainPage.DB_NAME, null, 0);
+							+ MainPage.DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
 			Cursor cur = db.rawQuery("SELECT text_1,text_2,text_3 FROM tbltest where category="+ category, null);
 			if (cur.moveToFirst()) {
 				do {
@@ -116,7 +115,7 @@ public class DBAdapter {
 		ArrayList<String> values = new ArrayList<String>();
 
 		db = db.openDatabase("/data/data/jp.calvotra.bizcnflash/databases/"
-				+ "jtpl.sqlite", null, 0);
+				+ "jtpl.sqlite", null, SQLiteDatabase.OPEN_READWRITE);
 		Cursor cur = db.rawQuery("SELECT text1 FROM tbltest ", null);
 		if (cur.moveToFirst()) {
 			do {

@@ -68,7 +68,7 @@ public class DBAdapter {
 		ArrayList<String> values = new ArrayList<String>();
 		// Replaces the shared db and closes it at the end, so open() is needed again before the
 		// other queries.
-		db = db.openDatabase("/data/data/jp.calvotra.bizjpcnflash/databases/jtpl.sqlite", null, 0);
+		db = db.openDatabase("/data/data/jp.calvotra.bizjpcnflash/databases/jtpl.sqlite", null, SQLiteDatabase.OPEN_READWRITE);
 		Cursor cursor = db.rawQuery("SELECT text1 FROM tbltest ", null);
 		if (cursor.moveToFirst()) {
 			do {
@@ -103,14 +103,14 @@ public class DBAdapter {
 		}
 
 		// Each row of the category adds its three texts in order to the list
-		public ArrayList<String> getvalues(String name) {
+		public ArrayList<String> getvalues(String category) {
 			ArrayList<String> values = new ArrayList<String>();
 			// Opens the file named by MainPage.DB_NAME, not the helper's own name.
-			db = db.openDatabase("/data/data/jp.calvotra.bizjpcnflash/databases/"+MainPage.DB_NAME, null, 0);
+			db = db.openDatabase("/data/data/jp.calvotra.bizjpcnflash/databases/"+MainPage.DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
 			
 			// With 2 matching rows the list holds 6 strings. An unknown category gives an empty
 			// list.
-			Cursor cursor = db.rawQuery("SELECT text_1,text_2,text_3 FROM tbltest where category=?", new String[] { name });
+			Cursor cursor = db.rawQuery("SELECT text_1,text_2,text_3 FROM tbltest where category=?", new String[] { category });
 			if (cursor.moveToFirst()) {
 				do {
 					values.add(cursor.getString(cursor.getColumnIndex("text_1")));
