@@ -57,11 +57,11 @@ public class MainActivity extends Activity {
 		catlist.setAdapter(catadapter);
 		catlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				// List positions start at 0 and ids at 1, so the first entry sends "1".
-				int pos = arg2 + 1;
-				Log.i("fg", String.valueOf(arg2));
+				int pos = position + 1;
+				Log.i("fg", String.valueOf(position));
 				Intent i1 = new Intent(getApplicationContext(), board.class);
 
 				// Sent as a string, because board reads it with getString.

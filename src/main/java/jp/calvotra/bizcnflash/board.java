@@ -109,12 +109,12 @@ public class board extends Activity {
 		});
 		i = 0;
 		// id is the category sent by MainActivity, and the list holds three entries per row.
-		ArrayList<String> contacts = dbHelper.getvalues(get.getExtras()
+		ArrayList<String> values = dbHelper.getvalues(get.getExtras()
 				.getString("id").toString());
-		for (String cn : contacts) {
-			Log.i("Member name: ", cn.toString());
+		for (String value : values) {
+			Log.i("Member name: ", value.toString());
 		}
-		arr = contacts.toArray(new String[contacts.size()]);
+		arr = values.toArray(new String[values.size()]);
 		// Requires at least one matching row, meaning three entries in arr.
 		t1.setText(arr[i]);
 		t2.setText(arr[i + 1]);
@@ -122,7 +122,7 @@ public class board extends Activity {
 
 		size = arr.length;
 		Log.i("all", String.valueOf(size));
-		Log.i("all--", String.valueOf(contacts.size()));
+		Log.i("all--", String.valueOf(values.size()));
 
 		next.setOnClickListener(new View.OnClickListener() {
 

@@ -108,9 +108,9 @@ public class board extends Activity {
 		// The extra is the category number that MainActivity stored as a string.
 		ArrayList<String> values = dbHelper.getvalues(get.getExtras().getString("id").toString());
 
-		for (String name : values) {
+		for (String value : values) {
 
-			Log.i("Member name: ", name.toString());
+			Log.i("Member name: ", value.toString());
 
 		}
 

@@ -105,21 +105,21 @@ public class board extends Activity {
 		i=0;
 
 		// Needs the "id" extra, which MainActivity always sets.
-		ArrayList<String> contacts = dbHelper.getvalues(get.getExtras().getString("id").toString());
-		for (String cn : contacts) {
+		ArrayList<String> values = dbHelper.getvalues(get.getExtras().getString("id").toString());
+		for (String value : values) {
 			// Writing Contacts to log
-			Log.i("Member name: ",cn.toString());
+			Log.i("Member name: ",value.toString());
 
 		}
 		// Card k is arr[3k] to arr[3k+2]; the category needs at least one row for arr[0] to exist.
-		arr = contacts.toArray(new String[contacts.size()]);
+		arr = values.toArray(new String[values.size()]);
 
 		t1.setText(arr[i]);
 		t2.setText(arr[i + 1]);
 		t3.setText(arr[i + 2]);
 		size=arr.length;
 		Log.i("all", String.valueOf(size));
-		Log.i("all--", String.valueOf(contacts.size()));
+		Log.i("all--", String.valueOf(values.size()));
 
 		next.setOnClickListener(new View.OnClickListener() {
 			@Override

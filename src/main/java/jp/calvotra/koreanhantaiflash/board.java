@@ -109,21 +109,21 @@ public class board extends Activity{
 
     	i=0;
     	// The id is the 1-based category number put in the Intent by MainActivity.
-    	ArrayList<String> contacts = dbHelper.getvalues(get.getExtras().getString("id").toString());
-    	 for (String cn : contacts) 
+    	ArrayList<String> values = dbHelper.getvalues(get.getExtras().getString("id").toString());
+    	 for (String value : values) 
     	 {
-    		 Log.i("Member name: ",cn.toString());
+    		 Log.i("Member name: ",value.toString());
 
     	 }
     	 // Three entries per row; i always points at the first entry of a row, so it stays a
     	 // multiple of 3.
-    	 arr = contacts.toArray(new String[contacts.size()]);
+    	 arr = values.toArray(new String[values.size()]);
     	 t1.setText(arr[i]);
     	 t2.setText(arr[i+1]);
     	 t3.setText(arr[i+2]);
     	 size = arr.length;
     	 Log.i("all", String.valueOf(size));
-    	 Log.i("all--", String.valueOf(contacts.size()));
+    	 Log.i("all--", String.valueOf(values.size()));
     	 
     	 	
     	next.setOnClickListener(new View.OnClickListener()
