@@ -155,7 +155,7 @@ public abstract class FlashCardAppTestBase {
 		view(mainPage, "img_remove_ads").performClick();
 		assertEquals("Already purchased", ShadowToast.getTextOfLatestToast());
 		assertEquals("yes", purchaseFlag());
-		context.getSharedPreferences("MyPrefs", 0).edit().putString("nameKey", "no").commit();
+		context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putString("nameKey", "no").commit();
 		((BillingProcessor.IBillingHandler) mainPage).onProductPurchased(productId, null);
 		assertEquals("yes", purchaseFlag());
 
@@ -194,12 +194,12 @@ public abstract class FlashCardAppTestBase {
 	}
 
 	protected String purchaseFlag() {
-		return context.getSharedPreferences("MyPrefs", 0).getString("nameKey", null);
+		return context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("nameKey", null);
 	}
 
 	/** Creates the file name in databases/ with the tables that DBAdapter's calls read. */
 	protected void makeDatabase(String name) {
-		SQLiteDatabase db = context.openOrCreateDatabase(name, 0, null);
+		SQLiteDatabase db = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
 		db.execSQL("CREATE TABLE question (id INTEGER, text TEXT)");
 		db.execSQL("CREATE TABLE answer (question_id INTEGER, text TEXT)");
 		db.execSQL("CREATE TABLE tbltest (category INTEGER, text_1 TEXT, text_2 TEXT, text_3 TEXT, text1 TEXT)");
